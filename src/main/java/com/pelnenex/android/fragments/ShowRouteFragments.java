@@ -177,7 +177,7 @@ public class ShowRouteFragments extends Fragment implements IDirectionsEntities 
         // If the needed point was null, OriDest is empty and the URL has no origin or destination.
         // Otherwise it gives e.g.
         // "...json?origin=12.9,77.5&destination=13.0,77.6&sensor=false&units=metric&mode=driving".
-        url = "https://maps.googleapis.com/maps/api/directions/json?" + OriDest + "&sensor=false&units=metric&mode=driving";
+        url = System.getProperty("directions.url", "https://maps.googleapis.com/maps/api/directions/json") + "?" + OriDest + "&sensor=false&units=metric&mode=driving";
         return url;
 
     }

@@ -306,7 +306,7 @@ public class ViewMapFragments extends Fragment implements IDirectionsEntities {
             }
         }else if(tripMo.getPicupStatus().toString().trim().equalsIgnoreCase("ReachPickPoint")){
             if (PICKUP_LOCATION != null) {
-                OriDest="origin=" + mLatLng.latitude + "," + mLatLng.longitude + "&destination=" + DROP_LOCATION.latitude + "," + DROP_LOCATION.longitude;
+                OriDest="origin=" + mLatLng.latitude + "," + mLatLng.longitude + "&destination=" + PICKUP_LOCATION.latitude + "," + PICKUP_LOCATION.longitude;
                 showMapCenter(mLatLng,PICKUP_LOCATION);
             }
 
@@ -332,7 +332,7 @@ public class ViewMapFragments extends Fragment implements IDirectionsEntities {
             }
         }
         // The result is also stored in the public url field.
-        url = "https://maps.googleapis.com/maps/api/directions/json?" + OriDest + "&sensor=false&units=metric&mode=driving";
+        url = System.getProperty("directions.url", "https://maps.googleapis.com/maps/api/directions/json") + "?" + OriDest + "&sensor=false&units=metric&mode=driving";
         return url;
     }
     private void showMapCenter(LatLng source, LatLng destination) {

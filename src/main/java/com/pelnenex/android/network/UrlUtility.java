@@ -6,9 +6,10 @@ package com.pelnenex.android.network;
 public class UrlUtility {
 
     /**
-     * Reassigning this at runtime does not update the derived constants below.
+     * The system property "driverapp.base.url" overrides it. Reassigning this at runtime does not
+     * update the derived constants below.
      */
-    public static String BASE_URL = "https://service.driverapp.example/Driver.svc";
+    public static String BASE_URL = System.getProperty("driverapp.base.url", "https://service.driverapp.example/Driver.svc");
 
     /**
      * Same path as the checkLoginDetails endpoint in RestApi.
