@@ -14,6 +14,7 @@ import android.provider.Settings;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -97,10 +98,24 @@ public class DriverAppHost {
         }
     }
 
-    /** The text of the snackbar shown in the activity, or null. */
+    /** The text of the latest snackbar shown in the activity, or null. */
     public static String snackbarText(Activity activity) {
-        View text = activity.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
-        return text == null ? null : ((TextView) text).getText().toString();
+        return snackbarText(activity.getWindow().getDecorView());
+    }
+
+    private static String snackbarText(View view) {
+        String text = view.getId() == android.support.design.R.id.snackbar_text ? ((TextView) view).getText().toString() : null;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String childText = snackbarText(((ViewGroup) view).getChildAt(i));
+            text = childText != null ? childText : text;
+        }
+        return text;
+    }
+
+    /** Registers a driver on the stand-in, as the registration screen does. */
+    public static void registerDriver(String mobile, String password) throws IOException {
+        post("SaveDriverDtls", "{\"Firstname\":\"Kumar\",\"VType\":\"Driver\",\"Pwd\":\"" + password
+                + "\",\"City\":\"Chennai\",\"Mobileno\":\"" + mobile + "\",\"Location\":\"Guindy\"}");
     }
 
     /** Posts a request to the stand-in as the app would, for the state a test starts from. */
