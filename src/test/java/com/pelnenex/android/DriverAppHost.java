@@ -17,9 +17,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.pelnenex.android.network.ResponseOutputMO.TripDetailsMO;
+import com.pelnenex.android.services.TestService;
 import com.pelnenex.android.utils.CommonUtils;
+import com.pelnenex.android.utils.SharedPreferenceUtils;
 import com.pelnenex.standin.DriverServiceStandIn;
 
 import java.io.File;
@@ -116,6 +120,27 @@ public class DriverAppHost {
     public static void registerDriver(String mobile, String password) throws IOException {
         post("SaveDriverDtls", "{\"Firstname\":\"Kumar\",\"VType\":\"Driver\",\"Pwd\":\"" + password
                 + "\",\"City\":\"Chennai\",\"Mobileno\":\"" + mobile + "\",\"Location\":\"Guindy\"}");
+    }
+
+    /**
+     * Driver 1 (9840000001) registered, logged in on this device and on duty, with booking CRN1001
+     * accepted and taken through the given stages, TestService having reported the device's fix; the
+ * app's saved copy of the trip is the
+     * stand-in's answer.
+     */
+    public static TripDetailsMO acceptedTrip(String... stages) throws IOException {
+        registerDriver("9840000001", "secret1");
+        SharedPreferenceUtils.saveDriverId(RuntimeEnvironment.getApplication(), "1");
+        post("DriverStatusdtls", "{\"Drid\":\"1\",\"Status\":\"ON\"}");
+        TestService.latitude = LATITUDE;
+        TestService.longitude = LONGITUDE;
+        post("SaveConfirmedTrip", "{\"CRN_Id\":\"CRN1001\",\"Drid\":\"1\",\"Status\":\"Accept\"}");
+        for (String stage : stages) {
+            post("SaveTripdtls", "{\"CRN_Id\":\"CRN1001\",\"Drid\":\"1\",\"PickupStatus\":\"" + stage + "\",\"Amount\":\"25\"}");
+        }
+        TripDetailsMO trip = new Gson().fromJson(post("SaveCurrentLocation", "{\"Drid\":\"1\"}"), TripDetailsMO.class);
+        SharedPreferenceUtils.saveTripDetailsMO(RuntimeEnvironment.getApplication(), trip);
+        return trip;
     }
 
     /** Posts a request to the stand-in as the app would, for the state a test starts from. */

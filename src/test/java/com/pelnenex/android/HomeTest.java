@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -92,6 +93,13 @@ public class HomeTest {
         tapDuty("You are off duty");
         assertFalse(SharedPreferenceUtils.getDriverDuty(home));
         assertEquals(TestService.class.getName(), shadowOf(home).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void locationPermissionIsAskedOnTheHomeScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        openHome("1");
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
     }
 
     @Test

@@ -1,11 +1,14 @@
 package com.pelnenex.android.fragments;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -203,8 +206,13 @@ public class TripDetailsFragment extends Fragment implements IDirectionsEntities
     {
         if (phoneNumber != null && !phoneNumber.isEmpty())
         {
-            // ACTION_CALL dials straight away and needs the CALL_PHONE permission. Without that
-            // permission, startActivity throws SecurityException.
+            // ACTION_CALL dials straight away and needs the CALL_PHONE permission, so the first
+            // tap asks for it and a tap once it is granted dials.
+            if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
+            {
+                requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1);
+                return;
+            }
             Intent callIntent = new Intent(Intent.ACTION_CALL);
             callIntent.setData(Uri.parse("tel:" + phoneNumber));
             startActivity(callIntent);
