@@ -9,6 +9,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.SubscriptionManager;
@@ -33,14 +34,16 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
- * The host's part for the tests and the start: one driver-service stand-in for the whole JVM, the
- * settings that point the app at it, and a device with Wi-Fi connected, mobile data answering,
+ * The host's part for the tests, their base class, and the start: one driver-service stand-in for
+ * the whole JVM, the settings that point the app at it, and a device with Wi-Fi connected, mobile data answering,
  * the location and call permissions granted, a location fix and an ANDROID_ID.
  */
 public class DriverAppHost {
@@ -81,6 +84,20 @@ public class DriverAppHost {
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         return app;
+    }
+
+    /**
+     * Lets the requests a test leaves running finish within it, so that none of their answers lands
+     * in the next test.
+     */
+    @After
+    public void settle() throws InterruptedException {
+        ThreadPoolExecutor requests = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        long end = System.currentTimeMillis() + 5000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        } while ((requests.getActiveCount() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()) && System.currentTimeMillis() < end);
     }
 
     /** Runs the main looper until the condition holds; requests run on real threads meanwhile. */

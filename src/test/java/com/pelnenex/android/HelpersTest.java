@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class HelpersTest {
+public class HelpersTest extends DriverAppHost {
 
     /** A caller of the base fragment's helpers. */
     public static class Caller extends DriverAppBaseFragments {

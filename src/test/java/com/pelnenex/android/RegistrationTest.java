@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class RegistrationTest {
+public class RegistrationTest extends DriverAppHost {
 
     private RegisterationScreenActivity activity;
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class SummaryTest {
+public class SummaryTest extends DriverAppHost {
 
     private TripCompletionSummaryActivity activity;
 

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class TripTest {
+public class TripTest extends DriverAppHost {
 
     private static final int DONE = 0xFF2E7D32;
     private static final int NOT_DONE = 0xFF0D47A1;
