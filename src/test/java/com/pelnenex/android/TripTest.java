@@ -201,6 +201,16 @@ public class TripTest extends DriverAppHost {
         Intent navigation = shadowOf(activity).getNextStartedActivity();
         assertEquals("http://maps.google.com/maps?saddr=13.060400,80.249600&daddr=13.082700,80.270700", navigation.getDataString());
         assertEquals("com.google.android.apps.maps", navigation.getComponent().getPackageName());
+
+        // Loaded on this live screen: the rebuilt tab leads to the delivery point.
+        tap(R.id.pickup_loaded_layout, R.id.pickup_loaded_txt);
+        assertEquals(12.9249, currentMap().getMarkers().get(0).getPosition().latitude, 1e-9);
+        GoogleMap delivery = currentMap();
+        DriverAppHost.idleUntil(() -> !delivery.getPolylines().isEmpty());
+        route = delivery.getPolylines().get(0).getPoints();
+        assertEquals(80.1000, route.get(route.size() - 1).longitude, 1e-5);
+        find(ViewMapFragments.class).getView().findViewById(R.id.navigation).performClick();
+        assertEquals("http://maps.google.com/maps?saddr=13.060400,80.249600&daddr=12.924900,80.100000", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     private ShowRouteFragments routeTab() {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentTransaction;
 
 import com.pelnenex.android.activity.TripDetailsHomeActivity;
 import com.pelnenex.android.fragments.ShowRouteFragments;
@@ -31,10 +32,14 @@ public class TabFragmentAdapter extends FragmentPagerAdapter {
         mTripDetailsActivity = tripDetailsScreen;
         mTripDetailMoBundle = bundle;
         this.mNumOfTabs = NumOfTabs;
-        // getFragments() can return null, hence the check. Clearing drops the fragments already in
-        // that list before this pager builds new ones.
+        // getFragments() can return null, hence the check. It returns a copy, so the fragments
+        // already there are removed in a transaction before this pager builds new ones.
         if (mFragmentManager.getFragments() != null) {
-            mFragmentManager.getFragments().clear();
+            FragmentTransaction transaction = mFragmentManager.beginTransaction();
+            for (Fragment fragment : mFragmentManager.getFragments()) {
+                transaction.remove(fragment);
+            }
+            transaction.commitNowAllowingStateLoss();
         }
     }
 
