@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -158,6 +159,28 @@ public class HomeTest extends DriverAppHost {
         assertEquals("CRN1001", SharedPreferenceUtils.getTripDetailsMO(home).getSaveCurrentLocationResult().get(0).getCRNId());
         assertEquals("Confirmed", DriverAppHost.post("SaveCurrentLocation", "{\"Drid\":\"1\"}")
                 .getAsJsonArray("SaveCurrentLocationResult").get(0).getAsJsonObject().get("PicupStatus").getAsString());
+    }
+
+    @Test
+    public void tripUnderWayIsOpenedAgainFromHome() throws Exception {
+        DriverAppHost.acceptedTrip("Start");
+        SharedPreferenceUtils.saveTripDetailsMO(RuntimeEnvironment.getApplication(), null);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
+        goOnDuty();
+        DriverAppHost.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(TripDetailsHomeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        // While the trip screen lies over home, a report opens nothing.
+        controller.pause().stop();
+        nextPosition();
+        settle();
+        assertNull(shadowOf(home).getNextStartedActivity());
+        // Back home: the next report opens the trip again at its stage.
+        controller.restart().resume();
+        nextPosition();
+        DriverAppHost.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(TripDetailsHomeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Start", SharedPreferenceUtils.getTripDetailsMO(home).getSaveCurrentLocationResult().get(0).getPicupStatus());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.pelnenex.android.activity;
 
 import android.Manifest;
+import android.arch.lifecycle.Lifecycle;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -37,8 +38,8 @@ import org.json.JSONObject;
  * Home screen of a logged-in driver. The duty switch posts ON or OFF through
  * DriverDutyOnOffController; once the server takes it, the duty state is saved and TestService is
  * started or stopped. While on duty, each position TestService reports goes to GetOrderController,
- * and an offered (Booked) order is shown with Accept and Reject. An accepted order is saved and
- * opens the trip screen.
+ * and an offered (Booked) order is shown with Accept and Reject. An accepted order, or the
+ * driver's trip already under way, is saved and opens the trip screen.
  */
 public class HomeActivity extends BaseActivity implements IDriverDutyOnOffResponseListener, IGetOrderResponseListener,
         IAcceptRejectResponseListener, DownloadResultReceiver.Receiver {
@@ -156,8 +157,9 @@ public class HomeActivity extends BaseActivity implements IDriverDutyOnOffRespon
     }
 
     /**
-     * Only an offered (Booked) order is shown, once at a time. An answer with no order, or with the
-     * driver's trip already under way, changes nothing here.
+     * An offered (Booked) order is shown, once at a time. The driver's trip already under way is
+     * saved and opens the trip screen, while this screen is in front. An answer with no order
+     * changes nothing here.
      */
     @Override
     public void onGetOrderSuccess(TripDetailsMO response, DriverAppRequestType requestType) {
@@ -169,6 +171,10 @@ public class HomeActivity extends BaseActivity implements IDriverDutyOnOffRespon
                 && (mOrderDialog == null || !mOrderDialog.isShowing())) {
             mOfferedOrder = response;
             showOrderDialog(order);
+        } else if ("200".equals(order.getStatusCode()) && !"Booked".equalsIgnoreCase(order.getPicupStatus())
+                && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            SharedPreferenceUtils.saveTripDetailsMO(this, response);
+            startActivity(new Intent(this, TripDetailsHomeActivity.class));
         }
     }
 
