@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -44,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -117,7 +120,16 @@ public class TripTest extends DriverAppHost {
         assertEquals("Unloaded", text(R.id.unloaded_txt).getText().toString());
         assertEquals(NOT_DONE, text(R.id.start_txt).getCurrentTextColor());
         assertOnlyTappable(R.id.start_layout);
+        // A fix at the pickup, given after the screen opened, is the position the step sends.
+        Location pickup = new Location(LocationManager.GPS_PROVIDER);
+        pickup.setLatitude(13.0827);
+        pickup.setLongitude(80.2707);
+        shadowOf(activity.getSystemService(LocationManager.class)).simulateLocation(pickup);
+        shadowOf(Looper.getMainLooper()).idle();
         tap(R.id.start_layout, R.id.start_txt);
+        JSONObject sent = new JSONObject(ShadowLog.getLogsForTag("TripStatusRequest").get(0).msg);
+        assertEquals("13.0827", sent.getString("Latitude"));
+        assertEquals("80.2707", sent.getString("Longitude"));
         assertFalse(text(R.id.start_time_txt).getText().toString().isEmpty());
         assertEquals(NOT_DONE, text(R.id.reached_pickup_txt).getCurrentTextColor());
         assertOnlyTappable(R.id.reached_pickup_layout);

@@ -2,6 +2,7 @@ package com.pelnenex.android.activity;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -18,7 +19,7 @@ import com.pelnenex.android.utils.MyGPSTracker;
 /**
  * Base class of the app's screens. Before a subclass runs its onCreate, it records in
  * CommonUtils.isConnected whether a network is connected, and takes the device position from
- * MyGPSTracker into latitude and longitude.
+ * MyGPSTracker into latitude and longitude, which then follow each new fix.
  */
 public class BaseActivity extends AppCompatActivity {
 
@@ -31,7 +32,14 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         NetworkInfo activeNetwork = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         CommonUtils.isConnected = activeNetwork != null && activeNetwork.isConnected();
-        new MyGPSTracker(this);
+        new MyGPSTracker(this) {
+            @Override
+            public void onLocationChanged(Location location) {
+                super.onLocationChanged(location);
+                BaseActivity.this.latitude = location.getLatitude();
+                BaseActivity.this.longitude = location.getLongitude();
+            }
+        };
         latitude = MyGPSTracker.latitude;
         longitude = MyGPSTracker.longitude;
     }
