@@ -21,6 +21,8 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.pelnenex.android.network.DriverAppRequestType;
+import com.pelnenex.android.network.Response;
 import com.pelnenex.android.network.ResponseOutputMO.TripDetailsMO;
 import com.pelnenex.android.services.TestService;
 import com.pelnenex.android.utils.CommonUtils;
@@ -131,6 +133,15 @@ public class DriverAppHost {
             text = childText != null ? childText : text;
         }
         return text;
+    }
+
+    /** A finished request as DriverAppBaseController hands it to its controller, with an empty JSON body. */
+    public static Response reply(DriverAppRequestType requestType, int statusCode) {
+        Response response = new Response();
+        response.setDriverAppRequestType(requestType);
+        response.setStatusCode(statusCode);
+        response.setResponseBoday("{}");
+        return response;
     }
 
     /** Registers a driver on the stand-in, as the registration screen does. */

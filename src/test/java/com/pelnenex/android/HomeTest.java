@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.pelnenex.android.activity.HomeActivity;
 import com.pelnenex.android.activity.TripDetailsHomeActivity;
+import com.pelnenex.android.controller.GetOrderController;
+import com.pelnenex.android.network.DriverAppRequestType;
 import com.pelnenex.android.network.UrlUtility;
 import com.pelnenex.android.services.TestService;
 import com.pelnenex.android.utils.CommonUtils;
@@ -192,5 +194,11 @@ public class HomeTest extends DriverAppHost {
         DriverAppHost.idleUntil(() -> "Order rejected".equals(DriverAppHost.snackbarText(home)));
         nextPosition();
         assertEquals("Pick Up : 8 Arcot Road, Vadapalani", offeredPickup());
+    }
+
+    @Test
+    public void positionRepliesWithNoListenerAreDropped() {
+        GetOrderController.getInstance(RuntimeEnvironment.getApplication()).onTaskCompleted(DriverAppHost.reply(DriverAppRequestType.SAVE_DRIVER_LOCATION, 200));
+        GetOrderController.getInstance(RuntimeEnvironment.getApplication()).onTaskCompleted(DriverAppHost.reply(DriverAppRequestType.SAVE_DRIVER_LOCATION, 500));
     }
 }

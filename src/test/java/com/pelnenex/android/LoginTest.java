@@ -13,8 +13,14 @@ import android.widget.EditText;
 
 import com.pelnenex.android.activity.HomeActivity;
 import com.pelnenex.android.activity.LoginScreenActivity;
+import com.pelnenex.android.controller.ForgetPasswordController;
+import com.pelnenex.android.controller.LoginController;
+import com.pelnenex.android.network.DriverAppRequestType;
+import com.pelnenex.android.network.ResponseOutputMO.LoginResponseMO;
+import com.pelnenex.android.network.RestAPIService;
 import com.pelnenex.android.utils.SharedPreferenceUtils;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends DriverAppHost {
@@ -94,5 +103,32 @@ public class LoginTest extends DriverAppHost {
         assertEquals("Please enter 10 digit mobile number", ShadowToast.getTextOfLatestToast());
         forgotPassword("9999999999");
         DriverAppHost.idleUntil(() -> "Mobile number not registered".equals(DriverAppHost.snackbarText(activity)));
+    }
+
+    @Test
+    public void repliesWithNoListenerAreDropped() {
+        LoginController.getInstance(activity).onTaskCompleted(DriverAppHost.reply(DriverAppRequestType.LOGIN_REQ, 200));
+        LoginController.getInstance(activity).onTaskCompleted(DriverAppHost.reply(DriverAppRequestType.LOGIN_REQ, 0));
+        ForgetPasswordController.getInstance(activity).onTaskCompleted(DriverAppHost.reply(DriverAppRequestType.FORGET_PASSWORD, 200));
+        ForgetPasswordController.getInstance(activity).onTaskCompleted(DriverAppHost.reply(DriverAppRequestType.FORGET_PASSWORD, 500));
+    }
+
+    @Test
+    public void retrofitSendsTheLoginRequestAsItsJson() throws Exception {
+        JSONObject request = new JSONObject().put("Username", "9840000001").put("Pwd", "secret1").put("Deviceid", "device-1");
+        LoginResponseMO[] answer = new LoginResponseMO[1];
+        new RestAPIService().getApi().checkLoginDetails(request, new Callback<LoginResponseMO>() {
+            @Override
+            public void success(LoginResponseMO loginResponse, retrofit.client.Response response) {
+                answer[0] = loginResponse;
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                throw error;
+            }
+        });
+        DriverAppHost.idleUntil(() -> answer[0] != null);
+        assertEquals("1", answer[0].getCheckLoginResult().get(0).getDrid());
     }
 }

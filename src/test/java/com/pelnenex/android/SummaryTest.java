@@ -12,6 +12,9 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.pelnenex.android.activity.HomeActivity;
 import com.pelnenex.android.activity.TripCompletionSummaryActivity;
+import com.pelnenex.android.controller.FeedbackController;
+import com.pelnenex.android.controller.TripSummaryController;
+import com.pelnenex.android.network.DriverAppRequestType;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -87,5 +90,13 @@ public class SummaryTest extends DriverAppHost {
         open("CRN1001");
         rate(0, "Rating must be 1 to 5");
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void repliesWithNoListenerAreDropped() {
+        TripSummaryController.getInstance(RuntimeEnvironment.getApplication()).onTaskCompleted(DriverAppHost.reply(DriverAppRequestType.TRIP_SUMMARY, 200));
+        TripSummaryController.getInstance(RuntimeEnvironment.getApplication()).onTaskCompleted(DriverAppHost.reply(DriverAppRequestType.TRIP_SUMMARY, 0));
+        FeedbackController.getInstance(RuntimeEnvironment.getApplication()).onTaskCompleted(DriverAppHost.reply(DriverAppRequestType.FEEDBACK, 200));
+        FeedbackController.getInstance(RuntimeEnvironment.getApplication()).onTaskCompleted(DriverAppHost.reply(DriverAppRequestType.FEEDBACK, 0));
     }
 }

@@ -27,6 +27,8 @@ import com.google.android.gms.maps.model.LatLng;
 import com.pelnenex.android.activity.HomeActivity;
 import com.pelnenex.android.activity.TripCompletionSummaryActivity;
 import com.pelnenex.android.activity.TripDetailsHomeActivity;
+import com.pelnenex.android.controller.UpdateGetOrderController;
+import com.pelnenex.android.network.DriverAppRequestType;
 import com.pelnenex.android.fragments.ShowRouteFragments;
 import com.pelnenex.android.fragments.TripDetailsFragment;
 import com.pelnenex.android.fragments.ViewMapFragments;
@@ -45,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -225,6 +228,17 @@ public class TripTest extends DriverAppHost {
         assertEquals("http://maps.google.com/maps?saddr=13.060400,80.249600&daddr=12.924900,80.100000", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
+    @Test
+    public void turnedScreenRebuildsItsTabs() throws Exception {
+        DriverAppHost.acceptedTrip("Start", "ReachPickPoint");
+        ActivityController<TripDetailsHomeActivity> screen = Robolectric.buildActivity(TripDetailsHomeActivity.class).setup();
+        activity = screen.get();
+        DriverAppHost.idleUntil(() -> currentMap() != null && !currentMap().getPolylines().isEmpty());
+        activity = screen.recreate().get();
+        DriverAppHost.idleUntil(() -> currentMap() != null && !currentMap().getPolylines().isEmpty());
+        assertEquals(13.0827, currentMap().getMarkers().get(0).getPosition().latitude, 1e-9);
+    }
+
     private ShowRouteFragments routeTab() {
         ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(2);
         return shown(ShowRouteFragments.class);
@@ -292,5 +306,11 @@ public class TripTest extends DriverAppHost {
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+
+    @Test
+    public void orderRepliesWithNoListenerAreDropped() {
+        UpdateGetOrderController.getInstance(RuntimeEnvironment.getApplication()).onTaskCompleted(DriverAppHost.reply(DriverAppRequestType.SAVE_DRIVER_LOCATION, 200));
+        UpdateGetOrderController.getInstance(RuntimeEnvironment.getApplication()).onTaskCompleted(DriverAppHost.reply(DriverAppRequestType.SAVE_DRIVER_LOCATION, 500));
     }
 }

@@ -83,7 +83,7 @@ public class AcceptRejectController implements IOnTaskCompleted {
         int statusCode = response.getStatusCode();
         String responseStream = response.getResponseBoday();
         AcceptRejectMO acceptRejectMo;
-        if (requestType == DriverAppRequestType.ACCEPT_REJECT){
+        if (requestType == DriverAppRequestType.ACCEPT_REJECT && mAcceptRejectResponseListener != null){
 
             if (statusCode == 200){
                 if (mAcceptRejectResponseListener != null) {

@@ -65,7 +65,7 @@ public class DriverDutyOnOffController implements IOnTaskCompleted{
         int statusCode = response.getStatusCode();
         String responseStream = response.getResponseBoday();
         DriverStatusDetailMO driverStatusMO;
-        if (requestType == DriverAppRequestType.DRIVER_DUTY_ON_OFF) {
+        if (requestType == DriverAppRequestType.DRIVER_DUTY_ON_OFF && mIDriverDutyOnOffResponseListener != null) {
 
             if (statusCode == 200) {
                 if (mIDriverDutyOnOffResponseListener != null) {

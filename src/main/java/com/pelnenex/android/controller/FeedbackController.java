@@ -88,7 +88,7 @@ public class FeedbackController implements IOnTaskCompleted {
         int statusCode = response.getStatusCode();
         String responseStream = response.getResponseBoday();
         FeedbackMO loginMo;
-        if (requestType == DriverAppRequestType.FEEDBACK){
+        if (requestType == DriverAppRequestType.FEEDBACK && mIFeedbackResponseListener != null){
 
             if (statusCode == 200){
                 if (mIFeedbackResponseListener != null) {

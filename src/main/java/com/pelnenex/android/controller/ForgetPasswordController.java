@@ -71,7 +71,7 @@ public class ForgetPasswordController implements IOnTaskCompleted{
         int statusCode = response.getStatusCode();
         String responseStream = response.getResponseBoday();
         ForgetPasswordMO forgetPasswordMo;
-        if (requestType == DriverAppRequestType.FORGET_PASSWORD){
+        if (requestType == DriverAppRequestType.FORGET_PASSWORD && iForgetPasswordListener != null){
 
             if (statusCode == 200){
                 if (iForgetPasswordListener != null) {

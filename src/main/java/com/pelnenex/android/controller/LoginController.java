@@ -64,7 +64,7 @@ public class LoginController implements IOnTaskCompleted {
 		DriverAppRequestType mDriverAppRequestType = response.getDriverAppRequestType();
 		int statusCode= response.getStatusCode();
 		String result = response.getResponseBoday();
-		if(mDriverAppRequestType==DriverAppRequestType.LOGIN_REQ){
+		if(mDriverAppRequestType==DriverAppRequestType.LOGIN_REQ && mILoginResponseListener!=null){
 			// 200 is parsed, 0 is reported as no internet connection, and any other status gets
 			// the generic message.
 			if(statusCode==200)

@@ -67,7 +67,7 @@ public class RegistrationController implements IOnTaskCompleted {
 		DriverAppRequestType mDriverAppRequestType = response.getDriverAppRequestType();
 		int statusCode= response.getStatusCode();
 		String result = response.getResponseBoday();
-		if(mDriverAppRequestType==DriverAppRequestType.REGISTERATION_REQ){
+		if(mDriverAppRequestType==DriverAppRequestType.REGISTERATION_REQ && mIRegisterationResponseListener!=null){
 			// Only status 200 is parsed. There is no separate branch for 0, so a lost connection
 			// gets the generic failure message.
 			if(statusCode==200)

@@ -67,7 +67,7 @@ public class TripStatusController implements IOnTaskCompleted {
 		DriverAppRequestType mDriverAppRequestType = response.getDriverAppRequestType();
 		int statusCode= response.getStatusCode();
 		String result = response.getResponseBoday();
-		if(mDriverAppRequestType==DriverAppRequestType.SAVE_TRIP_STATUS){
+		if(mDriverAppRequestType==DriverAppRequestType.SAVE_TRIP_STATUS && mITripStatusResponseListener!=null){
 			// 200 is parsed, 0 is reported as no internet connection, and any other status gets
 			// the generic message.
 			if(statusCode==200)

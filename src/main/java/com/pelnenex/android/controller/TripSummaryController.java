@@ -64,7 +64,7 @@ public class TripSummaryController implements IOnTaskCompleted {
 		DriverAppRequestType mDriverAppRequestType = response.getDriverAppRequestType();
 		int statusCode= response.getStatusCode();
 		String result = response.getResponseBoday();
-		if(mDriverAppRequestType==DriverAppRequestType.TRIP_SUMMARY){
+		if(mDriverAppRequestType==DriverAppRequestType.TRIP_SUMMARY && mITripSummaryResponse!=null){
 			// 200 is parsed, 0 is reported as no internet connection, and any other status gets
 			// the generic message.
 			if(statusCode==200)

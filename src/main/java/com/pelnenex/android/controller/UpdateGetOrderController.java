@@ -63,7 +63,7 @@ public class UpdateGetOrderController implements IOnTaskCompleted {
 		DriverAppRequestType mDriverAppRequestType = response.getDriverAppRequestType();
 		int statusCode= response.getStatusCode();
 		String result = response.getResponseBoday();
-		if(mDriverAppRequestType==DriverAppRequestType.SAVE_DRIVER_LOCATION){
+		if(mDriverAppRequestType==DriverAppRequestType.SAVE_DRIVER_LOCATION && mIGetOrderResponseListener!=null){
 			// Only status 200 is parsed. Every other status, 0 included, gets the generic failure
 			// message.
 			if(statusCode==200)

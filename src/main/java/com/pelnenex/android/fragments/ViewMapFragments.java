@@ -94,7 +94,10 @@ public class ViewMapFragments extends Fragment implements IDirectionsEntities {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mMapView.onDestroy();
+        // A fragment restored with its activity can be removed before it ever had a view.
+        if (mMapView != null) {
+            mMapView.onDestroy();
+        }
     }
 
     @Override

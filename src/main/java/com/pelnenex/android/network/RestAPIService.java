@@ -1,5 +1,10 @@
 package com.pelnenex.android.network;
 
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 import com.pelnenex.android.network.RequestInputMO.RegisterationInputRequestMO;
 import com.pelnenex.android.network.ResponseOutputMO.AcceptRejectMO;
 import com.pelnenex.android.network.ResponseOutputMO.CityListMO;
@@ -11,6 +16,7 @@ import com.pelnenex.android.network.ResponseOutputMO.TripDetailsMO;
 import com.pelnenex.android.network.ResponseOutputMO.VehicleModelMO;
 import com.squareup.okhttp.OkHttpClient;
 
+import java.lang.reflect.Type;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
@@ -18,6 +24,7 @@ import org.json.JSONObject;
 import retrofit.Callback;
 import retrofit.RestAdapter;
 import retrofit.client.OkClient;
+import retrofit.converter.GsonConverter;
 import retrofit.http.Body;
 import retrofit.http.GET;
 import retrofit.http.Headers;
@@ -45,8 +52,17 @@ public class RestAPIService {
         OkHttpClient okHttpClient = new OkHttpClient();
         okHttpClient.setReadTimeout(READ_TIMEOUT, TimeUnit.SECONDS);
         okHttpClient.setConnectTimeout(CONNECTION_TIMEOUT, TimeUnit.SECONDS);
+        // A JSONObject body is sent as the JSON it holds, as DriverAppBaseController sends it, not
+        // as Gson's reflection of its inner map.
+        JsonSerializer<JSONObject> jsonObjectSerializer = new JsonSerializer<JSONObject>() {
+            @Override
+            public JsonElement serialize(JSONObject src, Type typeOfSrc, JsonSerializationContext context) {
+                return JsonParser.parseString(src.toString());
+            }
+        };
         // Request bodies carry passwords, so only request and response lines are logged
         restAdapter = new RestAdapter.Builder().setEndpoint(UrlUtility.BASE_URL).setClient(new OkClient(okHttpClient))
+                .setConverter(new GsonConverter(new GsonBuilder().registerTypeAdapter(JSONObject.class, jsonObjectSerializer).create()))
                 .setLogLevel(RestAdapter.LogLevel.BASIC).build();
         // Each instance keeps its own proxy from the adapter built just above.
         mRestAPI = restAdapter.create(RestApi.class);
@@ -71,7 +87,7 @@ public class RestAPIService {
         public void getVehicleModel(Callback<VehicleModelMO> mCallBack);
 
         /**
-         * The JSONObject is passed to the converter as the request body.
+         * The JSONObject is passed to the converter as the request body, which writes its JSON text.
          */
         @Headers({"Content-Type:application/x-www-form-urlencoded"})
         @POST("/CheckLogin/")
