@@ -152,13 +152,18 @@ public class TripDetailsHomeActivity extends BaseActivity implements DialogInter
     }
 
     /**
-     * Scrolls the strip to the given step's left and top position as its parent reports it at call
-     * time.
+     * Scrolls the strip to the given step's left and top position as its parent reports it once
+     * the pending layout pass has placed it, so that it also works from onCreate.
      */
-    private void setPosistionForScrollView(LinearLayout layout) {
-        int x = layout.getLeft();
-        int y = layout.getTop();
-        horizontalscrolview.scrollTo(x, y);
+    private void setPosistionForScrollView(final LinearLayout layout) {
+        horizontalscrolview.post(new Runnable() {
+            @Override
+            public void run() {
+                int x = layout.getLeft();
+                int y = layout.getTop();
+                horizontalscrolview.scrollTo(x, y);
+            }
+        });
     }
 
     /**
@@ -549,6 +554,7 @@ public class TripDetailsHomeActivity extends BaseActivity implements DialogInter
                 if (active) {
                     adapter = new TabFragmentAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), this, bundle);
                     viewPager.setAdapter(adapter);
+                    viewPager.clearOnPageChangeListeners();
                     viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
                     tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                         @Override

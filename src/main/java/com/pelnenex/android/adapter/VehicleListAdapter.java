@@ -73,10 +73,12 @@ public class VehicleListAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // When the model name is null, setText is skipped and the row keeps whatever text the view
-        // already had.
+        // When the model name is null, the row is emptied, so a recycled view shows no other
+        // vehicle's name.
         if (mVehicleModelResult.get(position).getModelname() != null) {
             holder.spinnerValue.setText(mVehicleModelResult.get(position).getModelname().toString());
+        } else {
+            holder.spinnerValue.setText("");
         }
         return convertView;
     }

@@ -173,6 +173,10 @@ public class DriverAppBaseController extends AsyncTask<String, Void, Response> i
             mResponse.setDriverAppRequestType(this.reqType);
             mResponse.setStatusCode(0);
             mResponse.setOptionalMsg("IOException..");
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         return mResponse;
     }

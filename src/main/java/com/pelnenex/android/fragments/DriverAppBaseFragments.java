@@ -68,7 +68,7 @@ public abstract class DriverAppBaseFragments extends Fragment {
         mSnackbar = Snackbar.make(view, mesg, Snackbar.LENGTH_SHORT);
         mSnackbar.getView();
         mSnackbar.setActionTextColor(Color.WHITE);
-        view.setBackgroundResource(R.color.colorPrimaryDark);
+        mSnackbar.getView().setBackgroundResource(R.color.colorPrimaryDark);
         mSnackbar.show();
     }
 

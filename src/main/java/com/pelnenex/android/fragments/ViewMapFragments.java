@@ -268,10 +268,11 @@ public class ViewMapFragments extends Fragment implements IDirectionsEntities {
             String uri = String.format(Locale.ENGLISH, "http://maps.google.com/maps?saddr=%f,%f&daddr=%f,%f", sourceLatLng.latitude, sourceLatLng.longitude, destinationLatLng.latitude, destinationLatLng.longitude);
             Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri));
             // This targets the Google Maps app directly. If that app is missing, startActivity
-            // throws, the catch swallows it, and the tap does nothing.
+            // throws and the catch tells the driver so.
             intent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
             getActivity().startActivity(intent);
         } catch (Exception e) {
+            Toast.makeText(getActivity(), "Something went wrong Please try again", Toast.LENGTH_SHORT).show();
         }
     }
     public void snackBarWithMesg(View view, String mesg) {
@@ -279,8 +280,7 @@ public class ViewMapFragments extends Fragment implements IDirectionsEntities {
         mSnackbar = Snackbar.make(view, mesg, Snackbar.LENGTH_SHORT);
         mSnackbar.getView();
         mSnackbar.setActionTextColor(Color.WHITE);
-        // This sets the background of the passed view, not of the snackbar.
-        view.setBackgroundResource(R.color.colorPrimaryDark);
+        mSnackbar.getView().setBackgroundResource(R.color.colorPrimaryDark);
         mSnackbar.show();
     }
     /**
