@@ -67,9 +67,10 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * The device id sent with every request: Settings.Secure.ANDROID_ID.
+     * The device id sent with every request: Settings.Secure.ANDROID_ID. Context.getDeviceId
+     * is another thing, the framework's virtual device id.
      */
-    public String getDeviceId_2() {
+    public String getAndroidId() {
         return Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }

@@ -91,7 +91,7 @@ public class HomeActivity extends BaseActivity implements IDriverDutyOnOffRespon
             request.put("Status", onDuty ? "ON" : "OFF");
             request.put("Latitude", String.valueOf(latitude));
             request.put("Longitude", String.valueOf(longitude));
-            request.put("Deviceid", getDeviceId_2());
+            request.put("Deviceid", getAndroidId());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -148,7 +148,7 @@ public class HomeActivity extends BaseActivity implements IDriverDutyOnOffRespon
             request.put("Drid", driverId);
             request.put("Latitude", String.valueOf(resultData.getDouble("latitude")));
             request.put("Longitude", String.valueOf(resultData.getDouble("longitude")));
-            request.put("Deviceid", getDeviceId_2());
+            request.put("Deviceid", getAndroidId());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -213,7 +213,7 @@ public class HomeActivity extends BaseActivity implements IDriverDutyOnOffRespon
         try {
             request.put("CRN_Id", mOfferedOrder.getSaveCurrentLocationResult().get(0).getCRNId());
             request.put("Drid", driverId);
-            request.put("Deviceid", getDeviceId_2());
+            request.put("Deviceid", getAndroidId());
             request.put("Status", status);
         } catch (JSONException e) {
             e.printStackTrace();

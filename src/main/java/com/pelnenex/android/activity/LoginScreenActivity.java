@@ -58,7 +58,7 @@ public class LoginScreenActivity extends BaseActivity implements ILoginResponseL
         findViewById(R.id.forget_password_txt).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new Alertdialogs(LoginScreenActivity.this).showForgetPassword(mForgetPasswordController, getDeviceId_2(), LoginScreenActivity.this);
+                new Alertdialogs(LoginScreenActivity.this).showForgetPassword(mForgetPasswordController, getAndroidId(), LoginScreenActivity.this);
             }
         });
     }
@@ -74,7 +74,7 @@ public class LoginScreenActivity extends BaseActivity implements ILoginResponseL
             try {
                 request.put("Username", mMobileNumber.getText().toString().trim());
                 request.put("Pwd", mPassword.getText().toString().trim());
-                request.put("Deviceid", getDeviceId_2());
+                request.put("Deviceid", getAndroidId());
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -159,7 +159,7 @@ public class RegisterationScreenActivity extends BaseActivity implements IRegist
                 // Add Vehicle Model Id
                 mJsonObject.put("VehicleModelid", mVehicleModelIdSelected);
                 mJsonObject.put("Location", mLocationInput.getText().toString().trim());
-                mJsonObject.put("Deviceid", getDeviceId_2());
+                mJsonObject.put("Deviceid", getAndroidId());
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -56,7 +56,7 @@ public class TripCompletionSummaryActivity extends BaseActivity implements ITrip
         try {
             request.put("CRN_Id", mCrnId);
             request.put("Drid", driverId);
-            request.put("Deviceid", getDeviceId_2());
+            request.put("Deviceid", getAndroidId());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -468,7 +468,7 @@ public class TripDetailsHomeActivity extends BaseActivity implements DialogInter
         mJsonObject = new JSONObject();
         try {
             mJsonObject.put("CRN_Id", CRNId);
-            mJsonObject.put("Deviceid", getDeviceId_2());
+            mJsonObject.put("Deviceid", getAndroidId());
             mJsonObject.put("Drid", driverId);
             mJsonObject.put("PickupStatus", pickStatus);
             mJsonObject.put("Latitude", String.valueOf(latitude));
@@ -512,7 +512,7 @@ public class TripDetailsHomeActivity extends BaseActivity implements DialogInter
                     mJsonObject.put("Drid", driverId);
                     mJsonObject.put("Latitude", String.valueOf(latitude));
                     mJsonObject.put("Longitude", String.valueOf(longitude));
-                    mJsonObject.put("Deviceid", getDeviceId_2());
+                    mJsonObject.put("Deviceid", getAndroidId());
                 } catch (JSONException e) {
                 }
                 Log.d("checkJobOrder", mJsonObject.toString());
