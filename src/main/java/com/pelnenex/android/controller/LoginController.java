@@ -54,7 +54,7 @@ public class LoginController implements IOnTaskCompleted {
 		mAsyncHttpClient.disableProgressDialog(false);
 		// onTaskCompleted acts only on LOGIN_REQ, so this tag must match the check there.
 		mAsyncHttpClient.setReqType(DriverAppRequestType.LOGIN_REQ);
-		mAsyncHttpClient.setHttpReqMethodType(10);
+		mAsyncHttpClient.setHttpReqMethodType(DriverAppBaseController.POST_REQ);
 		mAsyncHttpClient.setJsonStringParameters(jsonObjectRequest.toString());
 		mAsyncHttpClient.execute();
 	}

@@ -57,7 +57,7 @@ public class RegistrationController implements IOnTaskCompleted {
 		// onTaskCompleted acts only on REGISTERATION_REQ, so this tag must match the check there
 		// or the reply is dropped.
 		mAsyncHttpClient.setReqType(DriverAppRequestType.REGISTERATION_REQ);
-		mAsyncHttpClient.setHttpReqMethodType(10);
+		mAsyncHttpClient.setHttpReqMethodType(DriverAppBaseController.POST_REQ);
 		mAsyncHttpClient.setJsonStringParameters(jsonObjectRequest.toString());
 		mAsyncHttpClient.execute();
 	}

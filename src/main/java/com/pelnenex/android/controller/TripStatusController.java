@@ -57,7 +57,7 @@ public class TripStatusController implements IOnTaskCompleted {
 		// onTaskCompleted acts only on SAVE_TRIP_STATUS, so this tag must match the check there or
 		// the reply is ignored.
 		mAsyncHttpClient.setReqType(DriverAppRequestType.SAVE_TRIP_STATUS);
-		mAsyncHttpClient.setHttpReqMethodType(10);
+		mAsyncHttpClient.setHttpReqMethodType(DriverAppBaseController.POST_REQ);
 		mAsyncHttpClient.setJsonStringParameters(jsonObject.toString());
 		mAsyncHttpClient.execute();
 	}

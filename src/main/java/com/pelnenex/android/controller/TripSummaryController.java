@@ -54,7 +54,7 @@ public class TripSummaryController implements IOnTaskCompleted {
 		mAsyncHttpClient.disableProgressDialog(false);
 		// onTaskCompleted acts only on TRIP_SUMMARY, so this tag must match the check there.
 		mAsyncHttpClient.setReqType(DriverAppRequestType.TRIP_SUMMARY);
-		mAsyncHttpClient.setHttpReqMethodType(10);
+		mAsyncHttpClient.setHttpReqMethodType(DriverAppBaseController.POST_REQ);
 		mAsyncHttpClient.setJsonStringParameters(jsonObject.toString());
 		mAsyncHttpClient.execute();
 	}

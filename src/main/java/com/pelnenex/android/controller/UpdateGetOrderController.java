@@ -53,7 +53,7 @@ public class UpdateGetOrderController implements IOnTaskCompleted {
 		// onTaskCompleted acts only on SAVE_DRIVER_LOCATION, so this tag must match the check
 		// there or the reply is dropped.
 		mAsyncHttpClient.setReqType(DriverAppRequestType.SAVE_DRIVER_LOCATION);
-		mAsyncHttpClient.setHttpReqMethodType(10);
+		mAsyncHttpClient.setHttpReqMethodType(DriverAppBaseController.POST_REQ);
 		mAsyncHttpClient.setJsonStringParameters(jsonObjectRequest.toString());
 		mAsyncHttpClient.execute();
 	}

@@ -343,9 +343,8 @@ public class ViewMapFragments extends Fragment implements IDirectionsEntities {
             mMarker.remove();
         }
         if (mGoogleMap != null) {
-            // Hue 60 is BitmapDescriptorFactory.HUE_YELLOW. The anchor (0,1) puts the icon's
-            // bottom-left corner on the destination.
-            mGoogleMap.addMarker(new MarkerOptions().anchor(0.0f, 1.0f).position(destination).flat(true).icon(BitmapDescriptorFactory.defaultMarker(60)));
+            // The anchor (0,1) puts the icon's bottom-left corner on the destination.
+            mGoogleMap.addMarker(new MarkerOptions().anchor(0.0f, 1.0f).position(destination).flat(true).icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_YELLOW)));
 
         }
         LatLngBounds bounds = new LatLngBounds.Builder().include(new LatLng(source.latitude, source.longitude)).include(new LatLng(destination.latitude, destination.longitude)).build();
