@@ -87,7 +87,7 @@ public class AcceptRejectController implements IOnTaskCompleted {
 
             if (statusCode == 200){
                 if (mAcceptRejectResponseListener != null) {
-                    acceptRejectMo = parseLoginResponse(responseStream);
+                    acceptRejectMo = parseResponse(responseStream);
                     mAcceptRejectResponseListener.onAcceptRejectSuccess(acceptRejectMo, requestType);
                 }else  {
                     mAcceptRejectResponseListener.onAcceptRejectFailure("Failed to updated...",requestType);
@@ -104,7 +104,7 @@ public class AcceptRejectController implements IOnTaskCompleted {
      * Gson maps the JSON body onto AcceptRejectMO. An empty body gives null, and malformed JSON
      * throws an unchecked JsonSyntaxException.
      */
-    private AcceptRejectMO parseLoginResponse(String json){
+    private AcceptRejectMO parseResponse(String json){
         Gson gson=new Gson();
         AcceptRejectMO acceptRejectMO = gson.fromJson(json.toString(),AcceptRejectMO.class);
         return acceptRejectMO;

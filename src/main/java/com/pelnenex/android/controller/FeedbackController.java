@@ -87,13 +87,13 @@ public class FeedbackController implements IOnTaskCompleted {
         DriverAppRequestType requestType = response.getDriverAppRequestType();
         int statusCode = response.getStatusCode();
         String responseStream = response.getResponseBoday();
-        FeedbackMO loginMo;
+        FeedbackMO feedbackMo;
         if (requestType == DriverAppRequestType.FEEDBACK && mIFeedbackResponseListener != null){
 
             if (statusCode == 200){
                 if (mIFeedbackResponseListener != null) {
-                    loginMo = parseLoginResponse(responseStream);
-                    mIFeedbackResponseListener.onFeedbackSuccess(loginMo, requestType);
+                    feedbackMo = parseResponse(responseStream);
+                    mIFeedbackResponseListener.onFeedbackSuccess(feedbackMo, requestType);
                 }else  {
                     mIFeedbackResponseListener.onFeedbackFailure("Feedback not submitted.Please try later",requestType);
                 }
@@ -111,7 +111,7 @@ public class FeedbackController implements IOnTaskCompleted {
      * Gson maps the body onto FeedbackMO. An empty body gives null, and malformed JSON throws an
      * unchecked JsonSyntaxException.
      */
-    private FeedbackMO parseLoginResponse(String json){
+    private FeedbackMO parseResponse(String json){
         Gson gson=new Gson();
         FeedbackMO feedbackMO = gson.fromJson(json.toString(),FeedbackMO.class);
         return feedbackMO;

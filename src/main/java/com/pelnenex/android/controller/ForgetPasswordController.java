@@ -75,7 +75,7 @@ public class ForgetPasswordController implements IOnTaskCompleted{
 
             if (statusCode == 200){
                 if (iForgetPasswordListener != null) {
-                    forgetPasswordMo = parseLoginResponse(responseStream);
+                    forgetPasswordMo = parseResponse(responseStream);
                     iForgetPasswordListener.onForgetPasswordSuccess(forgetPasswordMo, requestType);
                 }else  {
                     iForgetPasswordListener.onForgetPasswordFailure("Forget password falied...",requestType);
@@ -91,7 +91,7 @@ public class ForgetPasswordController implements IOnTaskCompleted{
      * Gson maps the body onto ForgetPasswordMO. An empty body gives null, and malformed JSON
      * throws an unchecked JsonSyntaxException.
      */
-    private ForgetPasswordMO parseLoginResponse(String json){
+    private ForgetPasswordMO parseResponse(String json){
         Gson gson=new Gson();
         ForgetPasswordMO forgetPasswordMO = gson.fromJson(json.toString(),ForgetPasswordMO.class);
         return forgetPasswordMO;

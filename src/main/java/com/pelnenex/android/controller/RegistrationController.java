@@ -73,7 +73,7 @@ public class RegistrationController implements IOnTaskCompleted {
 			if(statusCode==200)
 			{
 				if(mIRegisterationResponseListener!=null)
-					mIRegisterationResponseListener.onRegisterationSuccess(parseLoginResponse(result), mDriverAppRequestType);
+					mIRegisterationResponseListener.onRegisterationSuccess(parseResponse(result), mDriverAppRequestType);
 				else
 					mIRegisterationResponseListener.onRegisterationFailure("Login faliure...", mDriverAppRequestType);
 			}else{
@@ -83,7 +83,7 @@ public class RegistrationController implements IOnTaskCompleted {
 	}
 	
 	//Method to parse registration response json
-	private RegisterationResponseMO parseLoginResponse(String response){
+	private RegisterationResponseMO parseResponse(String response){
 		Gson gson=new Gson();
 		// A null body throws NullPointerException at toString(). Gson returns null for an empty
 		// body, so the listener can get a null RegisterationResponseMO.

@@ -73,7 +73,7 @@ public class TripStatusController implements IOnTaskCompleted {
 			if(statusCode==200)
 			{
 				if(mITripStatusResponseListener!=null)
-					mITripStatusResponseListener.onTripStatusSuccess(parseLoginResponse(result), mDriverAppRequestType);
+					mITripStatusResponseListener.onTripStatusSuccess(parseResponse(result), mDriverAppRequestType);
 				else
 					mITripStatusResponseListener.onTripStatusFailure("Trip Status faliure...", mDriverAppRequestType);
 			}else if(statusCode==0)
@@ -84,7 +84,7 @@ public class TripStatusController implements IOnTaskCompleted {
 	}
 	
 	//Method to parse trip status response json
-	private TripStatusMO parseLoginResponse(String response){
+	private TripStatusMO parseResponse(String response){
 		Gson gson=new Gson();
 		// A null body throws NullPointerException here. An empty body makes Gson return null,
 		// which is passed to onTripStatusSuccess as is.

@@ -70,7 +70,7 @@ public class TripSummaryController implements IOnTaskCompleted {
 			if(statusCode==200)
 			{
 				if(mITripSummaryResponse!=null)
-					mITripSummaryResponse.onTripSummarySuccess(parseLoginResponse(result), mDriverAppRequestType);
+					mITripSummaryResponse.onTripSummarySuccess(parseResponse(result), mDriverAppRequestType);
 				else
 					mITripSummaryResponse.onTripSummaryFailure("Invoice not generated...", mDriverAppRequestType);
 			}else if(statusCode==0)
@@ -81,7 +81,7 @@ public class TripSummaryController implements IOnTaskCompleted {
 	}
 	
 	//Method to parse booking invoice response json
-	private BookingInvoiceMO parseLoginResponse(String response){
+	private BookingInvoiceMO parseResponse(String response){
 		Gson gson=new Gson();
 		// A null body throws NullPointerException at toString(). Gson returns null for an empty
 		// body, so the listener can receive a null BookingInvoiceMO.

@@ -69,7 +69,7 @@ public class UpdateGetOrderController implements IOnTaskCompleted {
 			if(statusCode==200)
 			{
 				if(mIGetOrderResponseListener!=null)
-					mIGetOrderResponseListener.onGetOrderSuccess(parseLoginResponse(result), mDriverAppRequestType);
+					mIGetOrderResponseListener.onGetOrderSuccess(parseResponse(result), mDriverAppRequestType);
 				else
 					mIGetOrderResponseListener.onGetOrderFailure("Login faliure...", mDriverAppRequestType);
 			}else{
@@ -80,7 +80,7 @@ public class UpdateGetOrderController implements IOnTaskCompleted {
 	}
 	
 	//Method to parse trip details response json
-	private TripDetailsMO parseLoginResponse(String response){
+	private TripDetailsMO parseResponse(String response){
 		Gson gson=new Gson();
 		// A null body throws NullPointerException here. An empty body makes Gson return null,
 		// which reaches onGetOrderSuccess as is.
