@@ -322,7 +322,7 @@ public class RegisterationScreenActivity extends BaseActivity implements IRegist
     public void onRegisterationSuccess(RegisterationResponseMO registerationResponseMO, DriverAppRequestType reqType) {
         if (registerationResponseMO != null) {
             if (registerationResponseMO.getSaveDriverDtlsResult() != null) {
-                if (registerationResponseMO.getSaveDriverDtlsResult().get(0).getStatusCode().equalsIgnoreCase("200") ? true : false) {
+                if (registerationResponseMO.getSaveDriverDtlsResult().get(0).getStatusCode().equalsIgnoreCase("200")) {
                     Toast.makeText(activity, registerationResponseMO.getSaveDriverDtlsResult().get(0).getStatusMessage().toString().trim(), Toast.LENGTH_SHORT).show();
                     Intent callLogin = new Intent(RegisterationScreenActivity.this, LoginScreenActivity.class);
                     startActivity(callLogin);

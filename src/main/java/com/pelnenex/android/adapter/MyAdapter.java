@@ -58,7 +58,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder>{
     @Override
     public long getItemId(int position) {
         // Ids follow the row position, not the step itself.
-        return (long) position;
+        return position;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -66,7 +66,6 @@ public abstract class DriverAppBaseFragments extends Fragment {
 
     public void snackBarWithMesg(final View view, final String mesg) {
         mSnackbar = Snackbar.make(view, mesg, Snackbar.LENGTH_SHORT);
-        mSnackbar.getView();
         mSnackbar.setActionTextColor(Color.WHITE);
         mSnackbar.getView().setBackgroundResource(R.color.colorPrimaryDark);
         mSnackbar.show();

@@ -278,7 +278,6 @@ public class ViewMapFragments extends Fragment implements IDirectionsEntities {
     public void snackBarWithMesg(View view, String mesg) {
 
         mSnackbar = Snackbar.make(view, mesg, Snackbar.LENGTH_SHORT);
-        mSnackbar.getView();
         mSnackbar.setActionTextColor(Color.WHITE);
         mSnackbar.getView().setBackgroundResource(R.color.colorPrimaryDark);
         mSnackbar.show();

@@ -15,9 +15,8 @@ public class ServicesCheck {
 	 * case.
 	 */
 	public Boolean isMobileDataEnabled(Context mContext) {
-		Object connectivityService = mContext
+		ConnectivityManager cm = (ConnectivityManager) mContext
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		ConnectivityManager cm = (ConnectivityManager) connectivityService;
 
 		try {
 			Class<?> c = Class.forName(cm.getClass().getName());
